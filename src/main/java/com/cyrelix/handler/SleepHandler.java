@@ -1,0 +1,7 @@
+package com.cyrelix.handler;
+
+/**
+ * Holds no state or handlers and is never registered on the event bus.
+ */
+public class SleepHandler {
+}
