@@ -10,7 +10,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.SleepingTimeCheckEvent;
@@ -19,17 +18,15 @@ import net.minecraftforge.eventbus.api.Event.Result;
 public class ExampleHost {
     public static void main(String[] args) {
         new CyreLixMod();
-        ServerLevel overworld = new ServerLevel(new MinecraftServer(), Level.f_46428_);
+        ServerLevel overworld = new MinecraftServer().m_129783_();
         List<ServerPlayer> players = overworld.m_7654_().m_6846_().m_11314_();
         for (int i = 0; i < Integer.parseInt(args[0]); i++) players.add(new ServerPlayer(overworld));
 
-        for (ServerPlayer player : players.subList(0, Integer.parseInt(args[1]))) {
-            SleepingTimeCheckEvent check = new SleepingTimeCheckEvent();
-            MinecraftForge.EVENT_BUS.post(check);
-            Result result = check.getResult();
-            player.setSleeping(result == Result.ALLOW || result == Result.DEFAULT && overworld.m_46462_());
-            System.out.println("sleeps: " + player.m_5803_());
-        }
+        SleepingTimeCheckEvent check = new SleepingTimeCheckEvent();
+        MinecraftForge.EVENT_BUS.post(check);
+        boolean sleeps = check.getResult() == Result.ALLOW || check.getResult() == Result.DEFAULT && overworld.m_46462_();
+        players.subList(0, Integer.parseInt(args[1])).forEach(player -> player.setSleeping(sleeps));
+        System.out.println("sleeps: " + sleeps);
         tick(overworld, Integer.parseInt(args[2]));
         System.out.println("day time: " + overworld.m_46468_() + ", randomTickSpeed: "
                 + overworld.m_46469_().m_46215_(GameRules.f_46143_));

@@ -12,19 +12,14 @@ public class GameRules {
     private final Map<Key, IntegerValue> rules = new HashMap<>();
 
     public IntegerValue m_46170_(Key key) { // getRule(Key)
-        return rules.computeIfAbsent(key, k -> new IntegerValue(k.defaultValue));
+        return rules.computeIfAbsent(key, k -> new IntegerValue(k.defaultValue()));
     }
 
     public int m_46215_(Key key) { // getInt(Key)
         return m_46170_(key).value;
     }
 
-    public static final class Key {
-        private final int defaultValue;
-
-        private Key(int defaultValue) {
-            this.defaultValue = defaultValue;
-        }
+    public record Key(int defaultValue) {
     }
 
     public static final class IntegerValue {

@@ -7,6 +7,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class TimeHandler {
@@ -52,6 +53,12 @@ public class TimeHandler {
                 resetRandomTickSpeed(serverLevel);
             }
         }
+    }
+
+    @SubscribeEvent
+    public void onServerStopping(ServerStoppingEvent event) {
+        // Restores the rule before the world is saved with it.
+        resetRandomTickSpeed(event.getServer().m_129783_());
     }
 
     private void applyRandomTickSpeedBoost(ServerLevel level, int multiplier) {
