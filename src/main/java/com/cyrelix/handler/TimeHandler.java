@@ -33,9 +33,7 @@ public class TimeHandler {
             }
 
             // shouldWarp 返回 true 表示有玩家在睡觉且满足比例条件
-            boolean shouldWarp = CyreLixMod.shouldWarp(serverLevel.m_7654_());
-
-            if (shouldWarp) {
+            if (CyreLixMod.shouldWarp(serverLevel.m_7654_())) {
                 // 加速时间：每 tick 额外推进 multiplier - 1
                 serverLevel.m_8615_(serverLevel.m_46468_() + (multiplier - 1));
                 
@@ -63,15 +61,12 @@ public class TimeHandler {
 
     private void applyRandomTickSpeedBoost(ServerLevel level, int multiplier) {
         var key = GameRules.f_46143_;
-        int currentVal = level.m_46469_().m_46215_(key);
-        
         // Boost is applied only once; later ticks leave the rule as is, so a changed multiplier
         // takes effect only after a reset.
         if (originalRandomTickSpeed == null) {
-            originalRandomTickSpeed = currentVal;
+            originalRandomTickSpeed = level.m_46469_().m_46215_(key);
             // Example: a speed of 3 with multiplier 10 becomes 30.
-            int newVal = originalRandomTickSpeed * multiplier;
-            level.m_46469_().m_46170_(key).m_151489_(newVal, level.m_7654_());
+            level.m_46469_().m_46170_(key).m_151489_(originalRandomTickSpeed * multiplier, level.m_7654_());
         }
     }
 
